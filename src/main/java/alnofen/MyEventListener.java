@@ -88,7 +88,7 @@ public class MyEventListener implements Listener {
                 }
             }
         }
-        if(!(player.hasPermission("AlnoFen.antispam.byass"))) {
+        if(!(player.hasPermission("AlnoFen.antispam.bypass"))) {
 			if(Alnofen.getInstance().getConfig().getBoolean("antispam")) {
 				if(!(spam.containsKey(player.getUniqueId()))) {
 					spam.put(player.getUniqueId(), event.getMessage());
@@ -120,14 +120,14 @@ public class MyEventListener implements Listener {
 		}
         String format = Alnofen.getInstance().getConfig().getString("chatformat");
         format = format.replaceAll("player", player.getDisplayName());
-    	format = format.replaceAll("&", "");
+    	format = format.replaceAll("&", "§");
     	if(Alnofen.getInstance().getServer().getPluginManager().getPlugin("Vault") == null) {
     		format = format.replaceAll("prefix ", "");
         	format = format.replaceAll(" suffix", "");
     	} else {
     		format = format.replaceAll("prefix ", Alnofen.getChat().getPlayerPrefix(player));
         	format = format.replaceAll(" suffix", Alnofen.getChat().getPlayerSuffix(player));
-        	format = format.replace("&", "");
+        	format = format.replace("&", "§");
     	}
     	String swearlist = Alnofen.getInstance().getConfig().getString("swearlist"); //the big list of words what ill deal with
         String extensions = Alnofen.getInstance().getConfig().getString("extensions");
@@ -162,7 +162,7 @@ public class MyEventListener implements Listener {
         }
         if (Alnofen.getInstance().getConfig().getBoolean("graychat")) {
             if (!player.hasPermission("AlnoFen.white.chat")) {
-            	msg = "" + msg;
+            	msg = "§7" + msg;
             }
         }
         if(MyCommandExecutor.filter) {
@@ -329,105 +329,105 @@ public class MyEventListener implements Listener {
             }
         }
         if(player.hasPermission("AlnoFen.colorcodes.use")) {
-        	msg = msg.replaceAll("&", "");
+        	msg = msg.replaceAll("&", "§");
         }
         if(MyCommandExecutor.colored.containsKey(player.getUniqueId())) {
         	if(MyCommandExecutor.colored.get(player.getUniqueId()).equalsIgnoreCase("black")) {
-			    msg = "" + msg;
+			    msg = "§0" + msg;
 			    event.setMessage(msg);
 			} else if(MyCommandExecutor.colored.get(player.getUniqueId()).equalsIgnoreCase("dark_blue")) {
-				msg = "" + msg;
+				msg = "§1" + msg;
 				event.setMessage(msg);
 			} else if(MyCommandExecutor.colored.get(player.getUniqueId()).equalsIgnoreCase("green")) {
-				msg = "" + msg;
+				msg = "§2" + msg;
 				event.setMessage(msg);
 			} else if(MyCommandExecutor.colored.get(player.getUniqueId()).equalsIgnoreCase("cyan")) {
-				msg = "" + msg;
+				msg = "§3" + msg;
 				event.setMessage(msg);
 			} else if(MyCommandExecutor.colored.get(player.getUniqueId()).equalsIgnoreCase("dark_red")) {
-				msg = "" + msg;
+				msg = "§4" + msg;
 				event.setMessage(msg);
 			} else if(MyCommandExecutor.colored.get(player.getUniqueId()).equalsIgnoreCase("purple")) {
-				msg = "" + msg;
+				msg = "§5" + msg;
 				event.setMessage(msg);
 			} else if(MyCommandExecutor.colored.get(player.getUniqueId()).equalsIgnoreCase("gold")) {
-				msg = "" + msg;
+				msg = "§6" + msg;
 				event.setMessage(msg);
 			} else if(MyCommandExecutor.colored.get(player.getUniqueId()).equalsIgnoreCase("gray")) {
-				msg = "" + msg;
+				msg = "§7" + msg;
 				event.setMessage(msg);
 			} else if(MyCommandExecutor.colored.get(player.getUniqueId()).equalsIgnoreCase("dark_gray")) {
-				msg = "" + msg;
+				msg = "§8" + msg;
 				event.setMessage(msg);
 			} else if(MyCommandExecutor.colored.get(player.getUniqueId()).equalsIgnoreCase("blue")) {
-				msg = "" + msg;
+				msg = "§9" + msg;
 				event.setMessage(msg);
 			} else if(MyCommandExecutor.colored.get(player.getUniqueId()).equalsIgnoreCase("lime")) {
-				msg = "" + msg;
+				msg = "§a" + msg;
 				event.setMessage(msg);
 			} else if(MyCommandExecutor.colored.get(player.getUniqueId()).equalsIgnoreCase("aqua")) {
-				msg = "" + msg;
+				msg = "§b" + msg;
 				event.setMessage(msg);
 			} else if(MyCommandExecutor.colored.get(player.getUniqueId()).equalsIgnoreCase("red")) {
-				msg = "" + msg;
+				msg = "§c" + msg;
 				event.setMessage(msg);
 			} else if(MyCommandExecutor.colored.get(player.getUniqueId()).equalsIgnoreCase("pink")) {
-				msg = "" + msg;
+				msg = "§d" + msg;
 				event.setMessage(msg);
 			} else if(MyCommandExecutor.colored.get(player.getUniqueId()).equalsIgnoreCase("yellow")) {
-				msg = "" + msg;
+				msg = "§e" + msg;
 				event.setMessage(msg);
 			}
         }
         if(player.hasPermission("AlnoFen.emotes.use")) {
-        	msg = msg.replace(":123:", "");
-			msg = msg.replace(":gimme:", "");
-            msg = msg.replace("", "");
-			msg = msg.replace(":shrug:", "");
-			msg = msg.replace(":tableflip:", "");
-            msg = msg.replace("", "");
-            msg = msg.replace("<3", "");
-            msg = msg.replace("", "");
-            msg = msg.replace(":nineth:", "");
+        	msg = msg.replace(":123:", "\u00a7c1\u00a7e2\u00a7a3\u00a7f");
+			msg = msg.replace(":gimme:", "\u00a7b(\u3064\u25d5_\u25d5 )\u3064\u00a7f");
+            msg = msg.replace(":hug:", "\u00a7a(\u3065\uff61 \u25d5\u203f\u203f\u25d5\uff61) \u3065 hug :D\u00a7f");
+			msg = msg.replace(":shrug:", "\u00a7e\u00af\\_(\u30c4)_/\u00af\u00a7f");
+			msg = msg.replace(":tableflip:", "\u00a7a(\u256f\u00b0\u25a1\u00b0)\u256f\u00a7e\ufe35 \u00a7c\u253b\u2501\u253b\u00a7f");
+            msg = msg.replace(":oof:", "\u00a7c\u00a7lOOF\u00a7f");
+            msg = msg.replace("<3", "\u00a7c\u2764\u00a7f");
+            msg = msg.replace(":sus:", "\u00a7c\u0d9e \u00a7esus amogus\u00a7f");
+            msg = msg.replace(":nineth:", "\u00a7a\u2151 1 nineth\u00a7f");
             msg = msg.replace(":checkered:", "§a▒ get checkers'd§f");
-            msg = msg.replace(":yes:", "");
-            msg = msg.replace("", "");
-            msg = msg.replace("", "");
-            msg = msg.replace("", "");
-        	msg = msg.replace(":wizard:", "");
-            msg = msg.replace(":star:", "");
-            msg = msg.replace("", "");
-            msg = msg.replace(":peace:", "");
-            msg = msg.replace(":doggo:", "");
-        	msg = msg.replace(":catto:", "");
-        	msg = msg.replace(":lenny:", "");
-        	msg = msg.replace(":fire:", "");
-        	msg = msg.replace(":maths:", "");
-        	msg = msg.replace(":typing:", "");
-        	msg = msg.replace(":java:", "");
-        	msg = msg.replace(":skull:", "");
-        	msg = msg.replace(":turnip:", "");
-        	msg = msg.replace(":pickaxe:", "");
-        	msg = msg.replace(":shears:", "");
-        	msg = msg.replace(":sword:", "");
-        	msg = msg.replace("", "");
-        	msg = msg.replace(":bread:", "");
-        	msg = msg.replace(":breadpog:", "");
-        	msg = msg.replace(":breadpug:", "");
-        	msg = msg.replace(":baguette:", "");
-        	msg = msg.replace(":long bread:", "");
-        	msg = msg.replace("", "§e:O pog§f");
-        	msg = msg.replace(":redpog:", "");
+            msg = msg.replace(":yes:", "\u00a7a\u00a7l\u2713\u00a7f");
+            msg = msg.replace(":no:", "\u00a7c\u00a7l\u2715\u00a7f");
+            msg = msg.replace(":dab:", "\u00a7d<\u00a7eo\u00a7d/\u00a7f");
+            msg = msg.replace("o/", "\u00a7do\u00a7e/\u00a7f");
+        	msg = msg.replace(":wizard:", "\u00a7e(\u2229'-')\u2283\u00a7c\u2501\u00a7d\u2606\uff9f.*\uff65\uff61\uff9f\u00a7f");
+            msg = msg.replace(":star:", "\u00a76\u2b50\u00a7f");
+            msg = msg.replace(":pvp:", "\u00a7e\u2694\u00a7f");
+            msg = msg.replace(":peace:", "\u00a7e\u270c\u00a7f");
+            msg = msg.replace(":doggo:", "\u00a76U\u30fb\u1d25\u30fbU\u00a7f");
+        	msg = msg.replace(":catto:", "\u00a76(=^\uff65\u03c9\uff65^=)\u00a7f");
+        	msg = msg.replace(":lenny:", "\u00a7a(\u00b0\u0296\u00b0)\u00a7f");
+        	msg = msg.replace(":fire:", "\u00a76\ud83d\udd25\u00a7f");
+        	msg = msg.replace(":maths:", "\u00a7a\u221a\u00a7e\u00a7l(\u00a7a\u03c0\u00a7a+\u00a7lx\u00a7e\u00a7l)\u00a7a=\u00a7c\u00a7lL\u00a7f");
+        	msg = msg.replace(":typing:", "\u00a7e\u270e\u00a76...\u00a7f");
+        	msg = msg.replace(":java:", "\u00a7b\u2615\u00a7f");
+        	msg = msg.replace(":skull:", "\u2620");
+        	msg = msg.replace(":turnip:", "\u00a7d\u00a7l>(\u00a7f\u00a7l>\u00a7f");
+        	msg = msg.replace(":pickaxe:", "\u26cf");
+        	msg = msg.replace(":shears:", "\u2702");
+        	msg = msg.replace(":sword:", "\u00a7b\ud83d\udde1\u00a7f");
+        	msg = msg.replace(":axe:", "\ud83e\ude93");
+        	msg = msg.replace(":bread:", "\u00a76(\u2261) b r e a d\u00a7f");
+        	msg = msg.replace(":breadpog:", "\u00a76(\u2261)\u00a7e :O \u00a7abreadpog\u00a7f");
+        	msg = msg.replace(":breadpug:", "\u00a76(\u2261)\u00a7e :3\u00a7a breadpug\u00a7f");
+        	msg = msg.replace(":baguette:", "\u00a76(\u2261\u2261\u2261) b a g u e t t e\u00a7f");
+        	msg = msg.replace(":long bread:", "\u00a76(\u2261\u2261\u2261) b a g u e t t e\u00a7f");
+        	msg = msg.replace(":pog:", "§e:O pog§f");
+        	msg = msg.replace(":redpog:", "\u00a7c(\uff89:O)\uff89 redpog\u00a7f");
         	msg = msg.replace(":fredpog:", "§a(:O) fredpog§f");
         	msg = msg.replace(":alphapog:", "§c(:O) alphapog§f");
-            msg = msg.replace(":hrtpog:", "");
-            msg = msg.replace(":skypog:", "");
+            msg = msg.replace(":hrtpog:", "\u00a78(\u00a7f:\u00a7bO\u00a73) \u00a7bhrtpog\u00a7f");
+            msg = msg.replace(":skypog:", "\u00a70(\u00a71:\u00a78O\u00a7e) \u00a79sky\u00a7fpog\u00a7f");
             msg = msg.replace(":netherpog:", "§e(:§cO) netherpog§f");
-            msg = msg.replace(":tortl:", "");
-            msg = msg.replace("", "");
-            msg = msg.replace("", "");
-            msg = msg.replace(":craf:", "");
-            if(msg.equalsIgnoreCase("")) {
+            msg = msg.replace(":tortl:", "\u00a7at o r t l .\u00a7f");
+            msg = msg.replace(":bruh:", "\u00a7lB R U H\u00a7f");
+            msg = msg.replace(":tnpcraft:", "\u00a7c\u1d1b\u0274\u1d18\u00a7a\u1d04\u0280\u1d00\ua730\u1d1b \u00a76\u0274\u1d07\u1d1b\u1d21\u1d0f\u0280\u1d0b\u00a7f");
+            msg = msg.replace(":craf:", "\u00a7a\u1d04\u0280\u1d00\ua730\u00a7f");
+            if(msg.equalsIgnoreCase(":oil:")) {
         		msg = "";
  	        	event.setCancelled(true);
  	        	format = format.replaceAll("message", msg);
@@ -501,7 +501,7 @@ public class MyEventListener implements Listener {
  	        	Bukkit.broadcastMessage("");
  	        	Bukkit.broadcastMessage("");
         	}
-            if(msg.equalsIgnoreCase("")) {
+            if(msg.equalsIgnoreCase(":E:")) {
         		msg = "";
  	        	event.setCancelled(true);
  	        	format = format.replaceAll("message", msg);
@@ -512,7 +512,7 @@ public class MyEventListener implements Listener {
  	        	Bukkit.broadcastMessage("");
  	        	Bukkit.broadcastMessage("");
         	}
-            if(msg.equalsIgnoreCase("")) {
+            if(msg.equalsIgnoreCase(":F:")) {
         		msg = "";
  	        	event.setCancelled(true);
  	        	format = format.replaceAll("message", msg);
@@ -523,7 +523,7 @@ public class MyEventListener implements Listener {
  	        	Bukkit.broadcastMessage("");
  	        	Bukkit.broadcastMessage("");
         	}
-            if(msg.equalsIgnoreCase("")) {
+            if(msg.equalsIgnoreCase(":pig:")) {
         		msg = "";
  	        	event.setCancelled(true);
  	        	format = format.replaceAll("message", msg);
@@ -537,21 +537,21 @@ public class MyEventListener implements Listener {
         		Bukkit.broadcastMessage("");
         		Bukkit.broadcastMessage("");
         	}
-            msg = msg.replace("", "");
-            msg = msg.replace(":puggers:", "");
-            msg = msg.replace(":language:", "");
-            msg = msg.replace(":mmm:", "");
-            msg = msg.replace(":breadbank:", "");
-            msg = msg.replace(":fredbertiusmaximus:", "");
+            msg = msg.replace(":aeuio:", "\u00a7c\u1d00\u1d07\u1d1c\u026a\u1d00\u1d0f\u1d07\u1d1c\u1d00\u026a\u1d0f\u1d07\u1d1c\u1d00\u026a\u1d07\u1d0f\u00a7f");
+            msg = msg.replace(":puggers:", "\u00a7e\u1d18\u1d1c\u0262\u0262\u1d07\u0280\ua731!\u00a7f");
+            msg = msg.replace(":language:", "\u00a7a\u029f\u1d00\u0274\u0262\u1d1c\u1d00\u0262\u1d07 \u028f\u1d0f\u1d1c \u1d0d\u1d1c\ua730\ua730\u026a\u0274 \u029c\u1d07\u1d00\u1d05\u00a7f");
+            msg = msg.replace(":mmm:", "\u00a7e\u1d0d\u1d0d\u1d0d\u1d0d\u1d0d\u1d0d\u1d0d\u1d0d\u1d0d\u1d0d\u00a7f");
+            msg = msg.replace(":breadbank:", "\u00a76\u1d21\u1d07\u029f\u1d04\u1d0f\u1d0d\u1d07 \u1d1b\u1d0f \u1d1b\u029c\u1d07 \u00a7a\u0299\u0280\u1d07\u1d00\u1d05\u0299\u1d00\u0274\u1d0b\u00a7f");
+            msg = msg.replace(":fredbertiusmaximus:", "\u00a7a\ua730\u0280\u1d07\u1d05\u0299\u1d07\u0280\u1d1b\u026a\u1d1c\ua731 \u1d0d\u1d00x\u026a\u1d0d\u1d1c\ua731 \u0299\u0280\u1d07\u1d00\u1d05\u1d05\u026a\u1d1c\ua731 \u1d18\u1d0f\u0262\u0262\u026a\u1d1c\ua731 \u1d1b\u029c\u1d07 \u1d1b\u029c\u026a\u0280\u1d05 \ua730\u0280\u1d0f\u1d0d \u1d1b\u029c\u1d07 \u1d0b\u026a\u0274\u0262\u1d05\u1d0f\u1d0d \u1d0f\ua730 \u0299\u0280\u1d07\u1d00\u1d05\u1d05\u026a\u1d1c\ua731 \u1d0b\u026a\u0274\u0262\u1d05\u1d0f\u1d0d\u1d0d\u026a\u1d1c\ua731\u00a7f");
             msg = msg.replace("halo", "§ahalo :3§f");
-            msg = msg.replace("", "");
-            msg = msg.replace(":magic:", "");
-            msg = msg.replace("", "§ees em pe§f");
-            msg = msg.replace("", "");
-            msg = msg.replace("", "");
-            msg = msg.replace("yesh", "");
-            msg = msg.replace("", "");
-            msg = msg.replace("", "");
+            msg = msg.replace(":heh:", "\u00a7c\u00a7lH E H ?\u00a7f");
+            msg = msg.replace(":magic:", "\u00a7c(\uff89\u25d5\u30ee\u25d5)\uff89\u00a7d*:\uff65\uff9f\u2727\u00a7f");
+            msg = msg.replace("smp", "§ees em pe§f");
+            msg = msg.replace(":eh:", "\u00a7aeh\u00a7f");
+            msg = msg.replace(":e h:", "\u00a7a\u00a7le h\u00a7f");
+            msg = msg.replace("yesh", "\u00a7ayesh\u00a7f");
+            msg = msg.replace("y e s h", "\u00a7a\u00a7ly e s h\u00a7f");
+            msg = msg.replace(":boo:", "\u00a7cboo!\u00a7f");
             msg = msg.replace(":spoopybread:", "§7(≡)§e wooOoooO spoopy breadpog§f");
             msg = msg.replace(":spooppog:", "§7:OO §espooppog§f");
         }
