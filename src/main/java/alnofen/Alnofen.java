@@ -34,7 +34,7 @@ public final class Alnofen extends JavaPlugin {
     "T§x§0§0§e§1§9§2§l"+ "I§x§0§0§c§f§e§d§l" + "M§x§4§9§9§1§f§f§l" + "A§x§a§4§4§8§f§e§l" + "T§x§f§f§0§0§f§e§l" + "E §8>>§a By using AlnoFen, you agree to it's EULA.");
     log.info("[AlnoFen] Checking for updates...");
     try {
-    URL u = new URL("https://pastebin.com/raw/MEqgCacc");
+    URL u = new URL(getConfig().getString("update_url"));
     Scanner s = new Scanner(u.openStream());
     // Every line of the remote text is compared, so each line that differs logs its own message.
     while (s.hasNext()) {

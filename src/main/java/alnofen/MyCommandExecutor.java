@@ -227,9 +227,6 @@ implements CommandExecutor,TabCompleter{
             }
             sender.sendMessage("§x§f§f§0§0§0§0§lT§x§f§f§2§d§0§0§lN§x§f§f§5§b§0§0§lP§x§f§f§8§8§0§0§lC§x§f§f§b§6§0§0§lH§x§f§f§e§4§0§0§lA§x§d§b§f§f§0§0§lT §x§7§f§f§f§0§0§lU§x§2§4§f§f§0§0§lL§x§0§0§f§4§3§7§lT§x§0§0§e§1§9§2§lI§x§0§0§c§f§e§d§lM§x§4§9§9§1§f§f§lA§x§a§4§4§8§f§e§lT§x§f§f§0§0§f§e§lE §8>>§c There is no player online with that name.");
         }
-        }
-       // This block sits after the chatfeelings test closes, so /stab is not gated by the config
-       // at run time, unlike the feelings above.
        if (command.getName().equalsIgnoreCase("stab")){ 
             if (args.length == 0) {
                 return false;
@@ -252,6 +249,7 @@ implements CommandExecutor,TabCompleter{
                 }
             }
             sender.sendMessage("§x§f§f§0§0§0§0§lT§x§f§f§2§d§0§0§lN§x§f§f§5§b§0§0§lP§x§f§f§8§8§0§0§lC§x§f§f§b§6§0§0§lH§x§f§f§e§4§0§0§lA§x§d§b§f§f§0§0§lT §x§7§f§f§f§0§0§lU§x§2§4§f§f§0§0§lL§x§0§0§f§4§3§7§lT§x§0§0§e§1§9§2§lI§x§0§0§c§f§e§d§lM§x§4§9§9§1§f§f§lA§x§a§4§4§8§f§e§lT§x§f§f§0§0§f§e§lE §8>>§c There is no player online with that name.");
+        }
         }
        // The argument must be one of the fixed words below, otherwise usage is shown. The same
        // list is offered by onTabComplete, so add a new colour to both places.
@@ -281,8 +279,6 @@ implements CommandExecutor,TabCompleter{
                             || args[0].equalsIgnoreCase("pink")
                             || args[0].equalsIgnoreCase("yellow")) {
           } else { return false; }
-                // This branch does not return, so execution goes on to the store below with "list"
-                // as the value.
                 if (args[0].equalsIgnoreCase("list")) {
             sender.sendMessage("§6§l-= §x§f§f§0§0§0§0§lT§x§f§f§2§d§0§0§lN§x§f§f§5§b§0§0§lP§x§f§f§8§8§0§0§lC§x§f§f§b§6§0§0§lH§x§f§f§e§4§0§0§lA§x§d§b§f§f§0§0§lT §x§7§f§f§f§0§0§lU§x§2§4§f§f§0§0§lL§x§0§0§f§4§3§7§lT§x§0§0§e§1§9§2§lI§x§0§0§c§f§e§d§lM§x§4§9§9§1§f§f§lA§x§a§4§4§8§f§e§lT§x§f§f§0§0§f§e§lE §6§l=-");
             sender.sendMessage("§e/chatcolor §6reset §f| §fExample Text");
@@ -303,6 +299,7 @@ implements CommandExecutor,TabCompleter{
             sender.sendMessage("§e/chatcolor §6pink §f| §dExample Text");
             sender.sendMessage("§e/chatcolor §6yellow §f| §eExample Text");
             sender.sendMessage("§6§l-= §x§f§f§0§0§0§0§lT§x§f§f§2§d§0§0§lN§x§f§f§5§b§0§0§lP§x§f§f§8§8§0§0§lC§x§f§f§b§6§0§0§lH§x§f§f§e§4§0§0§lA§x§d§b§f§f§0§0§lT §x§7§f§f§f§0§0§lU§x§2§4§f§f§0§0§lL§x§0§0§f§4§3§7§lT§x§0§0§e§1§9§2§lI§x§0§0§c§f§e§d§lM§x§4§9§9§1§f§f§lA§x§a§4§4§8§f§e§lT§x§f§f§0§0§f§e§lE §6§l=-"); 
+            return true;
                 }
             // The sender is cast to Player, so this block expects a player. The stored string is
             // the lower- or mixed-case word as typed, for example "Dark_Red".
@@ -385,7 +382,7 @@ implements CommandExecutor,TabCompleter{
         if (args[0].equalsIgnoreCase("update")) {
             sender.sendMessage("§x§f§f§0§0§0§0§lT§x§f§f§2§d§0§0§lN§x§f§f§5§b§0§0§lP§x§f§f§8§8§0§0§lC§x§f§f§b§6§0§0§lH§x§f§f§e§4§0§0§lA§x§d§b§f§f§0§0§lT §x§7§f§f§f§0§0§lU§x§2§4§f§f§0§0§lL§x§0§0§f§4§3§7§lT§x§0§0§e§1§9§2§lI§x§0§0§c§f§e§d§lM§x§4§9§9§1§f§f§lA§x§a§4§4§8§f§e§lT§x§f§f§0§0§f§e§lE §8>>§a Checking for updates...");
             try {
-                URL url = new URL("https://pastebin.com/raw/MEqgCacc");
+                URL url = new URL(Alnofen.getInstance().getConfig().getString("update_url"));
                 Scanner s = new Scanner(url.openStream());
                 while (s.hasNext()) {
                     String version_check = s.nextLine().replaceAll(" ", "");

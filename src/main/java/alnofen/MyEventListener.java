@@ -31,7 +31,7 @@ public class MyEventListener implements Listener {
     	Player player = event.getPlayer();
         if(player.hasPermission("AlnoFen.update.notify")) {
         	try {
-        		URL url = new URL("https://updates.example/raw/alnofen");
+        		URL url = new URL(Alnofen.getInstance().getConfig().getString("update_url"));
             	Scanner scanner = new Scanner(url.openStream());
             	while(scanner.hasNext()) {
             		String line = scanner.nextLine().replaceAll(" ", "");
