@@ -13,6 +13,7 @@ class LoadTest extends PluginTest {
 
     @Test
     void loadingWritesTheConfigAndBroadcasts() throws Exception {
+        // The shipped update_url is https: the pom's surefire settings send it to a closed port on this machine.
         server.load();
         assertEquals(new String(getClass().getResourceAsStream("/config.yml").readAllBytes(), StandardCharsets.UTF_8), Files.readString(configFile()));
         assertTrue(printed().contains("§8>>§a Loaded! Created by SampleMaker, Version: Alpha-1.0.3\n"));
