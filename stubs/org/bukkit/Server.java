@@ -30,6 +30,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
@@ -38,6 +39,7 @@ public class Server {
     private final PrintStream out;
     private final PluginManager pluginManager = new PluginManager();
     private final ServicesManager servicesManager = new ServicesManager();
+    private final BukkitScheduler scheduler = new BukkitScheduler();
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final Map<String, World> worlds = new HashMap<>();
     private final Map<String, Player> players = new LinkedHashMap<>();
@@ -91,6 +93,10 @@ public class Server {
 
     public ServicesManager getServicesManager() {
         return servicesManager;
+    }
+
+    public BukkitScheduler getScheduler() {
+        return scheduler;
     }
 
     public PluginCommand getPluginCommand(String name) {

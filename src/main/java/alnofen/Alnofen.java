@@ -1,7 +1,9 @@
 package alnofen;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Scanner;
 import java.util.logging.Logger;
 
@@ -35,7 +37,7 @@ public final class Alnofen extends JavaPlugin {
     log.info("[AlnoFen] Checking for updates...");
     try {
     URL u = new URL(getConfig().getString("update_url"));
-    Scanner s = new Scanner(u.openStream());
+    Scanner s = new Scanner(openUpdateStream(u));
     // Every line of the remote text is compared, so each line that differs logs its own message.
     while (s.hasNext()) {
     // Spaces are removed so padding in the remote text does not count as a different version.
@@ -85,5 +87,14 @@ public final class Alnofen extends JavaPlugin {
     */
    public static Chat getChat() {
    return chat;
+    }
+   /**
+    * Opens the update text with connect and read timeouts, so a host that never answers can't hold a thread.
+    */
+   public static InputStream openUpdateStream(URL url) throws IOException {
+   URLConnection connection = url.openConnection();
+   connection.setConnectTimeout(5000);
+   connection.setReadTimeout(5000);
+   return connection.getInputStream();
     }
 }

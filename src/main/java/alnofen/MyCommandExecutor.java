@@ -3,10 +3,10 @@ package alnofen;
 import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Scanner;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Sound;
@@ -50,7 +50,7 @@ implements CommandExecutor,TabCompleter{
     * Maps a player's UUID to the raw /chatcolor argument, as typed by the player. It is public and
     * static, so the value is shared across instances and can be reached without this object.
     */
-   public static HashMap<UUID, String> colored = new HashMap<>();
+   public static ConcurrentHashMap<UUID, String> colored = new ConcurrentHashMap<>();
    /**
     * These three toggles start as filter on, cooldown on and chat unmuted. They are flipped only
     * by /alnofen, and a config reload does not reset them.
@@ -303,6 +303,7 @@ implements CommandExecutor,TabCompleter{
                 }
             // The sender is cast to Player, so this block expects a player. The stored string is
             // the lower- or mixed-case word as typed, for example "Dark_Red".
+            if (!(sender instanceof Player)) { return false; }
             Player player = (Player) sender;
             colored.remove(player.getUniqueId());
             colored.put(player.getUniqueId(), args[0]);
@@ -377,13 +378,14 @@ implements CommandExecutor,TabCompleter{
           
         // Each line of the fetched text is compared, with all spaces removed, to version.version,
         // and one result message is sent per line. An empty response sends only "Checking for
-        // updates...". The fetch runs inside the command call, so the command waits on the network
-        // read.
+        // updates...". The fetch runs in an asynchronous task, so the server doesn't wait on the
+        // network read.
         if (args[0].equalsIgnoreCase("update")) {
             sender.sendMessage("§x§f§f§0§0§0§0§lT§x§f§f§2§d§0§0§lN§x§f§f§5§b§0§0§lP§x§f§f§8§8§0§0§lC§x§f§f§b§6§0§0§lH§x§f§f§e§4§0§0§lA§x§d§b§f§f§0§0§lT §x§7§f§f§f§0§0§lU§x§2§4§f§f§0§0§lL§x§0§0§f§4§3§7§lT§x§0§0§e§1§9§2§lI§x§0§0§c§f§e§d§lM§x§4§9§9§1§f§f§lA§x§a§4§4§8§f§e§lT§x§f§f§0§0§f§e§lE §8>>§a Checking for updates...");
+            Bukkit.getScheduler().runTaskAsynchronously(Alnofen.getInstance(), () -> {
             try {
                 URL url = new URL(Alnofen.getInstance().getConfig().getString("update_url"));
-                Scanner s = new Scanner(url.openStream());
+                Scanner s = new Scanner(Alnofen.openUpdateStream(url));
                 while (s.hasNext()) {
                     String version_check = s.nextLine().replaceAll(" ", "");
                     // The comparison is plain string inequality, so any line that differs is
@@ -398,6 +400,7 @@ implements CommandExecutor,TabCompleter{
             } catch (IOException exception) {
                 sender.sendMessage("§x§f§f§0§0§0§0§lT§x§f§f§2§d§0§0§lN§x§f§f§5§b§0§0§lP§x§f§f§8§8§0§0§lC§x§f§f§b§6§0§0§lH§x§f§f§e§4§0§0§lA§x§d§b§f§f§0§0§lT §x§7§f§f§f§0§0§lU§x§2§4§f§f§0§0§lL§x§0§0§f§4§3§7§lT§x§0§0§e§1§9§2§lI§x§0§0§c§f§e§d§lM§x§4§9§9§1§f§f§lA§x§a§4§4§8§f§e§lT§x§f§f§0§0§f§e§lE §8>>§c Error while checking for updates.");
             }
+            });
         }
         
         if (args[0].equalsIgnoreCase("changelog")) {
@@ -480,7 +483,7 @@ implements CommandExecutor,TabCompleter{
             String[] words = str.split(" ");
             ArrayList<String> v = new ArrayList<>();
             for (int i = 0; i < words.length; ++i) {
-                v.add(words[i]);
+                if (args.length == 1 && words[i].startsWith(args[0].toLowerCase())) { v.add(words[i]); }
             }
             return v;
         }
@@ -490,16 +493,16 @@ implements CommandExecutor,TabCompleter{
             String[] words = str.split(" ");
             ArrayList<String> v = new ArrayList<>();
             for (int i = 0; i < words.length; ++i) {
-                v.add(words[i]);
+                if (args.length == 1 && words[i].startsWith(args[0].toLowerCase())) { v.add(words[i]); }
             }
             return v;
         }
 
-        // Offers the names of every player online at the moment of completion.
+        // Offers the names of the players online whose names start with the typed text.
         if (command.getName().equalsIgnoreCase("ping")) {
         ArrayList<String> ping = new ArrayList<>();
         for (Player player : Bukkit.getOnlinePlayers()){
-            ping.add(player.getName());
+            if (args.length == 1 && player.getName().toLowerCase().startsWith(args[0].toLowerCase())) { ping.add(player.getName()); }
         }
             return ping;
         }

@@ -2,9 +2,9 @@ package alnofen;
 
 import java.io.IOException;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.Scanner;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Sound;
@@ -22,17 +22,18 @@ public class MyEventListener implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     
-    private HashMap<UUID, Boolean> bot = new HashMap<UUID, Boolean>();
+    private ConcurrentHashMap<UUID, Boolean> bot = new ConcurrentHashMap<UUID, Boolean>();
     
-    private HashMap<UUID, String> spam = new HashMap<UUID, String>();
+    private ConcurrentHashMap<UUID, String> spam = new ConcurrentHashMap<UUID, String>();
     
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onPlayerJoinEvent(PlayerJoinEvent event) {
     	Player player = event.getPlayer();
         if(player.hasPermission("AlnoFen.update.notify")) {
+        	Bukkit.getScheduler().runTaskAsynchronously(Alnofen.getInstance(), () -> {
         	try {
         		URL url = new URL(Alnofen.getInstance().getConfig().getString("update_url"));
-            	Scanner scanner = new Scanner(url.openStream());
+            	Scanner scanner = new Scanner(Alnofen.openUpdateStream(url));
             	while(scanner.hasNext()) {
             		String line = scanner.nextLine().replaceAll(" ", "");
             		if(!(line.equals(version.version))) {
@@ -43,6 +44,7 @@ public class MyEventListener implements Listener {
         	} catch(IOException e) {
         		return;
         	}
+        	});
         }
     }
     
@@ -73,7 +75,7 @@ public class MyEventListener implements Listener {
         }
     }
     
-    private HashMap<UUID, Long> cooldowned = new HashMap<UUID, Long>();
+    private ConcurrentHashMap<UUID, Long> cooldowned = new ConcurrentHashMap<UUID, Long>();
     
     private int cooldowntime = Alnofen.getInstance().getConfig().getInt("cooldown");
     
@@ -119,14 +121,14 @@ public class MyEventListener implements Listener {
 			}
 		}
         String format = Alnofen.getInstance().getConfig().getString("chatformat");
-        format = format.replaceAll("player", player.getDisplayName());
+        format = format.replace("player", player.getDisplayName());
     	format = format.replaceAll("&", "§");
     	if(Alnofen.getInstance().getServer().getPluginManager().getPlugin("Vault") == null) {
     		format = format.replaceAll("prefix ", "");
         	format = format.replaceAll(" suffix", "");
     	} else {
-    		format = format.replaceAll("prefix ", Alnofen.getChat().getPlayerPrefix(player));
-        	format = format.replaceAll(" suffix", Alnofen.getChat().getPlayerSuffix(player));
+    		format = format.replace("prefix ", Alnofen.getChat().getPlayerPrefix(player));
+        	format = format.replace(" suffix", Alnofen.getChat().getPlayerSuffix(player));
         	format = format.replace("&", "§");
     	}
     	String swearlist = Alnofen.getInstance().getConfig().getString("swearlist"); //the big list of words what ill deal with
@@ -172,7 +174,7 @@ public class MyEventListener implements Listener {
         				for(int k = 0; k < fixed.length; k++) {
         					int length = fixed.length;
         					length -= 1;
-        					if(words[i].toLowerCase().contains(fixed[k])) {
+        					if(!fixed[k].isEmpty() && words[i].toLowerCase().contains(fixed[k])) {
         						break;
         					} else if(k == length) {
         						int lengthword = words[i].length();
@@ -197,7 +199,7 @@ public class MyEventListener implements Listener {
         				for(int k = 0; k < fixed.length; k++) {
         					int length = fixed.length;
         					length -= 1;
-        					if(words2[i].toLowerCase().contains(fixed[k])) {
+        					if(!fixed[k].isEmpty() && words2[i].toLowerCase().contains(fixed[k])) {
         						break;
         					} else if(k == length) {
         						int lengthword = words[i].length();
@@ -222,7 +224,7 @@ public class MyEventListener implements Listener {
         				for(int k = 0; k < fixed.length; k++) {
         					int length = fixed.length;
         					length -= 1;
-        					if(words3[i].toLowerCase().contains(fixed[k])) {
+        					if(!fixed[k].isEmpty() && words3[i].toLowerCase().contains(fixed[k])) {
         						break;
         					} else if(k == length) {
         						int lengthword = words[i].length();
@@ -427,6 +429,7 @@ public class MyEventListener implements Listener {
             msg = msg.replace(":bruh:", "\u00a7lB R U H\u00a7f");
             msg = msg.replace(":tnpcraft:", "\u00a7c\u1d1b\u0274\u1d18\u00a7a\u1d04\u0280\u1d00\ua730\u1d1b \u00a76\u0274\u1d07\u1d1b\u1d21\u1d0f\u0280\u1d0b\u00a7f");
             msg = msg.replace(":craf:", "\u00a7a\u1d04\u0280\u1d00\ua730\u00a7f");
+            if(!event.isCancelled()) {
             if(msg.equalsIgnoreCase(":oil:")) {
         		msg = "";
  	        	event.setCancelled(true);
@@ -537,6 +540,7 @@ public class MyEventListener implements Listener {
         		Bukkit.broadcastMessage("");
         		Bukkit.broadcastMessage("");
         	}
+            }
             msg = msg.replace(":aeuio:", "\u00a7c\u1d00\u1d07\u1d1c\u026a\u1d00\u1d0f\u1d07\u1d1c\u1d00\u026a\u1d0f\u1d07\u1d1c\u1d00\u026a\u1d07\u1d0f\u00a7f");
             msg = msg.replace(":puggers:", "\u00a7e\u1d18\u1d1c\u0262\u0262\u1d07\u0280\ua731!\u00a7f");
             msg = msg.replace(":language:", "\u00a7a\u029f\u1d00\u0274\u0262\u1d1c\u1d00\u0262\u1d07 \u028f\u1d0f\u1d1c \u1d0d\u1d1c\ua730\ua730\u026a\u0274 \u029c\u1d07\u1d00\u1d05\u00a7f");
@@ -557,6 +561,7 @@ public class MyEventListener implements Listener {
         }
         msg = msg.replace("\\\\", "\\\\");
         msg = msg.replace("%", "%%");
+        format = format.replace("%", "%%");
         if(Alnofen.getInstance().getConfig().getBoolean("chatformatenabled")) {
         	format = format.replace("message", msg);
         }

@@ -1,5 +1,6 @@
 package alnofen;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -142,6 +143,13 @@ class ChatTest extends PluginTest {
     }
 
     @Test
+    void anEmptyIgnoreListLetsNoSwearPass() throws Exception {
+        load("ignore: ''");
+        server.chat(chatty("Bob"), "oh hell");
+        assertTrue(printed().contains("[Bob] Bob§8: §foh ****\n"));
+    }
+
+    @Test
     void emotesReplaceTheirWordsAndLeaveTheRest() throws Exception {
         load();
         Player bob = chatty("Bob", "AlnoFen.emotes.use");
@@ -163,6 +171,10 @@ class ChatTest extends PluginTest {
         assertTrue(printed.contains("[Alice] §doil floats on water.\n"));
         assertTrue(printed.contains("[Alice] §dstep 3. fly\n"));
         assertFalse(printed.contains(":oil:"));
+        server.dispatchCommand(server.getConsoleSender(), "mutechat");
+        printed();
+        server.chat(bob, ":oil:");
+        assertEquals("[Bob]  \n[Bob] §cChat is currently muted!\n[Bob]  \n", printed());
     }
 
     @Test

@@ -2,11 +2,14 @@ package alnofen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import com.sun.net.httpserver.HttpServer;
 import org.bukkit.entity.Player;
@@ -16,11 +19,18 @@ import org.junit.jupiter.api.Test;
 class UpdateTest extends PluginTest {
 
     private HttpServer http;
+    /** Until it is counted down, the served text is held back. */
+    private CountDownLatch held = new CountDownLatch(0);
 
     /** Serves the text on this machine and gives the update_url setting that reads it. */
     private String serve(String text) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", exchange -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             byte[] body = text.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -32,6 +42,7 @@ class UpdateTest extends PluginTest {
 
     @AfterEach
     void stopServing() {
+        held.countDown();
         http.stop(0);
     }
 
@@ -42,6 +53,7 @@ class UpdateTest extends PluginTest {
         Player admin = join("Admin", "AlnoFen.use", "AlnoFen.update.notify");
         join("Guest");
         server.dispatchCommand(admin, "alnofen update");
+        server.getScheduler().awaitTasks();
         String printed = printed();
         assertTrue(printed.contains("[Admin] Alpha-2.0.0\n"));
         assertTrue(printed.contains("§8>>§a There is a new AlnoFen update available: Alpha-2.0.0\n"));
@@ -55,6 +67,7 @@ class UpdateTest extends PluginTest {
         printed();
         Player admin = join("Admin", "AlnoFen.use", "AlnoFen.update.notify");
         server.dispatchCommand(admin, "alnofen update");
+        server.getScheduler().awaitTasks();
         String printed = printed();
         assertTrue(printed.contains("§8>>§a Checking for updates...\n"));
         assertTrue(printed.endsWith("§8>>§a No updates found.\n"));
@@ -68,6 +81,24 @@ class UpdateTest extends PluginTest {
         load(setting);
         assertTrue(log.contains("[AlnoFen] Error while checking for updates."));
         server.dispatchCommand(server.getConsoleSender(), "alnofen update");
+        server.getScheduler().awaitTasks();
         assertTrue(printed().endsWith("§8>>§c Error while checking for updates.\n"));
+    }
+
+    @Test
+    void aHostThatHoldsItsAnswerHoldsNoServerThread() throws Exception {
+        held = new CountDownLatch(1);
+        String setting = serve("Alpha-2.0.0");
+        assertTimeoutPreemptively(Duration.ofSeconds(30), () -> load(setting));
+        assertTrue(log.contains("[AlnoFen] Error while checking for updates."));
+        printed();
+        Player admin = join("Admin", "AlnoFen.use", "AlnoFen.update.notify");
+        server.dispatchCommand(admin, "alnofen update");
+        assertTrue(printed().endsWith("§8>>§a Checking for updates...\n"));
+        held.countDown();
+        server.getScheduler().awaitTasks();
+        String printed = printed();
+        assertTrue(printed.contains("[Admin] Alpha-2.0.0\n"));
+        assertTrue(printed.contains("§8>>§a There is a new AlnoFen update available: Alpha-2.0.0\n"));
     }
 }
