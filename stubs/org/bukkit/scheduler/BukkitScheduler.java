@@ -14,6 +14,7 @@ public class BukkitScheduler {
         Thread thread = new Thread(task, plugin.getName() + " async task");
         thread.setDaemon(true);
         thread.start();
+        tasks.removeIf(ended -> !ended.isAlive());
         tasks.add(thread);
     }
 
