@@ -1,8 +1,7 @@
 package alnofen;
 
-import org.bukkit.plugin.java.JavaPlugin;
 
-public final class version extends JavaPlugin {
+public final class version {
 
 
     /**
