@@ -37,7 +37,7 @@ public class MyEventListener implements Listener {
             	while(scanner.hasNext()) {
             		String line = scanner.nextLine().replaceAll(" ", "");
             		if(!(line.equals(version.version))) {
-            			player.sendMessage("" + line);
+            			player.sendMessage(line);
             		}
             	}
             	scanner.close();
@@ -559,7 +559,6 @@ public class MyEventListener implements Listener {
             msg = msg.replace(":spoopybread:", "§7(≡)§e wooOoooO spoopy breadpog§f");
             msg = msg.replace(":spooppog:", "§7:OO §espooppog§f");
         }
-        msg = msg.replace("\\\\", "\\\\");
         msg = msg.replace("%", "%%");
         format = format.replace("%", "%%");
         if(Alnofen.getInstance().getConfig().getBoolean("chatformatenabled")) {
